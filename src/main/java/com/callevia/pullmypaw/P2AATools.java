@@ -1,0 +1,54 @@
+package com.callevia.pullmypaw;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.util.Log;
+import android.view.Window;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.net.SocketAddress;
+
+public class P2AATools {
+	
+	private final static String TAG="pullmypaw::P2AATools";
+	
+	public static void makeWindowAlwaysOn(Window window) {
+		Log.d(TAG,"makeWindowAlwaysOn: DISABLED TO AVOID EXCEPTION");
+	}
+	
+	/**
+	 * Blocking check: a TCP connect to port 80 of a fixed host. The connect waits at most 2000 ms,
+	 * but the DNS lookup before it has no such limit. Any exception gives false.
+	 */
+	public static boolean hasInternet() {
+		boolean h=false;
+		try {
+			SocketAddress sockaddr=new InetSocketAddress(InetAddress.getByName("www.facebook.com"), 80);
+			Socket sock=new Socket();
+			int timeoutMs=2000;
+			sock.connect(sockaddr,timeoutMs);
+			h=true;
+			sock.close();
+		} catch(Exception e) {
+			// Do nothing.
+		}
+		return h;
+	}
+
+	public static boolean shareDialog(Activity activity,String title,String subject,String text) {
+		try {
+			Intent sharingIntent=new Intent(android.content.Intent.ACTION_SEND);
+			sharingIntent.setType("text/plain");
+			sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT,text);
+			sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,subject);
+			activity.startActivity(Intent.createChooser(sharingIntent,title));
+		} catch(Exception e) {
+			// Do nothing.
+		}
+		// Returns true even when starting the chooser threw.
+		return true;
+	}
+	
+}
