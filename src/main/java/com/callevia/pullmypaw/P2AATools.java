@@ -24,13 +24,11 @@ public class P2AATools {
 	 */
 	public static boolean hasInternet() {
 		boolean h=false;
-		try {
+		try(Socket sock=new Socket()) {
 			SocketAddress sockaddr=new InetSocketAddress(InetAddress.getByName("www.facebook.com"), 80);
-			Socket sock=new Socket();
 			int timeoutMs=2000;
 			sock.connect(sockaddr,timeoutMs);
 			h=true;
-			sock.close();
 		} catch(Exception e) {
 			// Do nothing.
 		}
