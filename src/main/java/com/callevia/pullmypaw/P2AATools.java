@@ -23,16 +23,16 @@ public class P2AATools {
 	 * but the DNS lookup before it has no such limit. Any exception gives false.
 	 */
 	public static boolean hasInternet() {
-		boolean h=false;
+		boolean connected=false;
 		try(Socket sock=new Socket()) {
 			SocketAddress sockaddr=new InetSocketAddress(InetAddress.getByName("www.facebook.com"), 80);
 			int timeoutMs=2000;
 			sock.connect(sockaddr,timeoutMs);
-			h=true;
+			connected=true;
 		} catch(Exception e) {
 			// Do nothing.
 		}
-		return h;
+		return connected;
 	}
 
 	public static boolean shareDialog(Activity activity,String title,String subject,String text) {
