@@ -33,8 +33,8 @@ public class P2AAFuseAPI {
 		FuseAPI.startSession(appKey,k_activity, k_activity.getApplicationContext(), m);
 	}
 	
-	public int registerEvent(String eventName,HashMap h) {
-		FuseAPI.registerEvent(eventName,h);
+	public int registerEvent(String eventName,HashMap parameters) {
+		FuseAPI.registerEvent(eventName,parameters);
 		// Returns 0 whatever the SDK does with the event.
 		return 0;
 	}
